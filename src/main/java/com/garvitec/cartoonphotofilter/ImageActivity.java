@@ -74,7 +74,7 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
     private project.android.imageprocessing.c.a_2 filterChain = null;
     CustomImageView imageView;
     int orientation;
-    ArrayList<FilterItem> filterList;
+    public ArrayList<FilterItem> filterList;
     FilterItem currentFilter;
     private int lockedIndex = -1;
 

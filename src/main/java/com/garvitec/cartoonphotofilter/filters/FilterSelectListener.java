@@ -1,0 +1,5 @@
+package com.garvitec.cartoonphotofilter.filters;
+
+public interface FilterSelectListener {
+    void applyFilter(int index);
+}
