@@ -1,6 +1,27 @@
 package com.dorlera.cashfreesdk.api;
 
+import com.dorlera.cashfreesdk.util.LocalStorage;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public class BaseApi {
+
+    // The order params that PaymentService keeps under CASH_FREE.PARAMS, posted as the form body.
+    protected Map<String, String> getOrderParams() {
+        Map<String, String> params = new HashMap<>();
+        Object stored = LocalStorage.getInstance().get2("CASH_FREE.PARAMS");
+        if (stored instanceof JSONObject) {
+            for (Iterator<String> keys = ((JSONObject) stored).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                params.put(key, ((JSONObject) stored).optString(key));
+            }
+        }
+        return params;
+    }
 
     /**
      * Only the exact string "TEST" selects the test host. Any other value, including "test", gives

@@ -11,6 +11,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.util.Map;
+
 public class CancelOrderApi extends BaseApi {
 
     private String getCancelPath(String Env, CreateOrderApi.PaymentMethod method){
@@ -26,7 +28,10 @@ public class CancelOrderApi extends BaseApi {
         String completeURL = (super.getBaseUrl(Env) + getCancelPath(Env, method));
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, completeURL, rListener, eListener) {
-
+            @Override
+            protected Map<String, String> getParams() {
+                return getOrderParams();
+            }
         };
         try {
             Log.i("CancelOrderApi", "Request body: " + new String(jsonObjectRequest.getBody()));

@@ -9,6 +9,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.util.Map;
+
 public class CheckStatusApi extends BaseApi {
 
     private String getStatusPath(String Env, CreateOrderApi.PaymentMethod method) {
@@ -27,7 +29,10 @@ public class CheckStatusApi extends BaseApi {
         String completeURL = (super.getBaseUrl(Env) + getStatusPath(Env, method));
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, completeURL, rListener, eListener) {
-
+            @Override
+            protected Map<String, String> getParams() {
+                return getOrderParams();
+            }
         };
 
         // Caching is off but no cached entry is evicted here. A single 20 s attempt with no retry.

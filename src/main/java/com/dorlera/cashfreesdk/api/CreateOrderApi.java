@@ -11,6 +11,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.util.Map;
+
 public class CreateOrderApi extends BaseApi {
 
     /**
@@ -41,7 +43,10 @@ public class CreateOrderApi extends BaseApi {
             String completeURL = super.getBaseUrl(Env) + getCreateOrderPath(Env, method);
 
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, completeURL, rListener, eListener) {
-
+                @Override
+                protected Map<String, String> getParams() {
+                    return getOrderParams();
+                }
             };
 
             try {
