@@ -152,6 +152,9 @@ public class PaymentTest {
         List<String> answers = new ArrayList<>();
         Response.Listener<String> ok = answers::add;
         Response.ErrorListener failed = e -> answers.add("error " + e);
+        new CreateOrderApi().createOrder(caller, "TEST", PaymentMethod.GPAY, ok, failed);
+        new CancelOrderApi().cancelOrder(caller, "TEST", PaymentMethod.GPAY, ok, failed);
+        await(() -> answers.size() == 2 && answers.get(1).startsWith("error"));
         for (String stage : new String[] {"TEST", "PROD"}) {
             for (PaymentMethod method : new PaymentMethod[] {PaymentMethod.GPAY, PaymentMethod.PHONE_PE, PaymentMethod.AMAZON}) {
                 answers.clear();

@@ -1,5 +1,9 @@
 package com.dorlera.cashfreesdk.api;
 
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.dorlera.cashfreesdk.util.LocalStorage;
 
 import java.util.HashMap;
@@ -9,6 +13,16 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class BaseApi {
+
+    private static RequestQueue requestQueue;
+
+    // One queue, and so one set of dispatcher threads, serves every call.
+    protected static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     // The order params that PaymentService keeps under CASH_FREE.PARAMS, posted as the form body.
     protected Map<String, String> getOrderParams() {

@@ -9,7 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 
@@ -24,7 +23,7 @@ public class CancelOrderApi extends BaseApi {
         }
     }
     public void cancelOrder(Context context, String Env, CreateOrderApi.PaymentMethod method, Response.Listener<String> rListener, Response.ErrorListener eListener){
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = getRequestQueue(context);
         String completeURL = (super.getBaseUrl(Env) + getCancelPath(Env, method));
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, completeURL, rListener, eListener) {
@@ -34,7 +33,8 @@ public class CancelOrderApi extends BaseApi {
             }
         };
         try {
-            Log.i("CancelOrderApi", "Request body: " + new String(jsonObjectRequest.getBody()));
+            byte[] body = jsonObjectRequest.getBody();
+            Log.i("CancelOrderApi", "Request body: " + (body == null ? "" : new String(body)));
         } catch (AuthFailureError authFailureError) {
 
         }

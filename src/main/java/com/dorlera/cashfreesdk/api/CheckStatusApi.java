@@ -7,7 +7,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 
@@ -16,16 +15,16 @@ public class CheckStatusApi extends BaseApi {
     private String getStatusPath(String Env, CreateOrderApi.PaymentMethod method) {
         switch (method) {
             case AMAZON:
-                return (Env.equals("TEST") ? "billpay" : "" ) + "/amazonpayment/checkstatus";
+                return (Env.equals("TEST") ? "billpay/" : "" ) + "amazonpayment/checkstatus";
             case PHONE_PE:
-                 return (Env.equals("TEST") ? "billpay" : "" ) + "/phonepepayment/checkstatus";
+                 return (Env.equals("TEST") ? "billpay/" : "" ) + "phonepepayment/checkstatus";
             default:
-                return (Env.equals("TEST") ? "billpay" : "" ) + "/upi/checkStatusPayRequest";
+                return (Env.equals("TEST") ? "billpay/" : "" ) + "upi/checkStatusPayRequest";
         }
 
     }
     public void checkStatus(Context context, String Env, CreateOrderApi.PaymentMethod method, Response.Listener<String> rListener, Response.ErrorListener eListener){
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = getRequestQueue(context);
         String completeURL = (super.getBaseUrl(Env) + getStatusPath(Env, method));
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, completeURL, rListener, eListener) {

@@ -9,7 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 
@@ -29,9 +28,9 @@ public class CreateOrderApi extends BaseApi {
     private String getCreateOrderPath(String Env, PaymentMethod method){
         switch (method){
             case AMAZON:
-                return (Env.equals("TEST") ? "billpay" : "" ) + "/amazonpayment/processpayment";
+                return (Env.equals("TEST") ? "billpay/" : "" ) + "amazonpayment/processpayment";
             case PHONE_PE:
-                return (Env.equals("TEST") ? "billpay" : "" ) + "/phonepepayment/processpayment";
+                return (Env.equals("TEST") ? "billpay/" : "" ) + "phonepepayment/processpayment";
             default:
                 return (Env.equals("TEST") ? "billpay/" : "" ) +   "checkout/post/upi-submit";
         }
@@ -39,7 +38,7 @@ public class CreateOrderApi extends BaseApi {
 
     public void createOrder(Context context, String Env, PaymentMethod method, Response.Listener<String> rListener, Response.ErrorListener eListener){
         if(enabled) {
-            RequestQueue rQueue = Volley.newRequestQueue(context);
+            RequestQueue rQueue = getRequestQueue(context);
             String completeURL = super.getBaseUrl(Env) + getCreateOrderPath(Env, method);
 
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, completeURL, rListener, eListener) {
@@ -50,7 +49,8 @@ public class CreateOrderApi extends BaseApi {
             };
 
             try {
-                Log.i("CreateOrderApi", "Request body: " + new String(jsonObjectRequest.getBody()));
+                byte[] body = jsonObjectRequest.getBody();
+                Log.i("CreateOrderApi", "Request body: " + (body == null ? "" : new String(body)));
             } catch (AuthFailureError authFailureError) {
 
             }
