@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.dorlera.cashfreesdk.api.BaseApi;
 import com.dorlera.cashfreesdk.api.CancelOrderApi;
 import com.dorlera.cashfreesdk.api.CheckStatusApi;
 import com.dorlera.cashfreesdk.api.CreateOrderApi;
@@ -16,7 +17,6 @@ import com.dorlera.cashfreesdk.util.SdkStorage;
 import com.dorlera.cashfreesdk.util.ToastUtils;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -90,13 +90,9 @@ public class PaymentBaseActivity extends Activity {
         new CheckStatusApi().checkStatus(this, SdkStorage.getString("STAGE"), PaymentMethod, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Map<String, String> result = new HashMap<>();
+                Map<String, String> result;
                 try {
-                    JSONObject json = new JSONObject(response);
-                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        result.put(key, json.getString(key));
-                    }
+                    result = BaseApi.toMap(new JSONObject(response));
                 } catch (JSONException e) {
                     showMessage(e.getMessage(), false);
                     return;

@@ -26,15 +26,18 @@ public class BaseApi {
 
     // The order params that PaymentService keeps under CASH_FREE.PARAMS, posted as the form body.
     protected Map<String, String> getOrderParams() {
-        Map<String, String> params = new HashMap<>();
         Object stored = LocalStorage.getInstance().get2("CASH_FREE.PARAMS");
-        if (stored instanceof JSONObject) {
-            for (Iterator<String> keys = ((JSONObject) stored).keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                params.put(key, ((JSONObject) stored).optString(key));
-            }
+        return stored instanceof JSONObject ? toMap((JSONObject) stored) : new HashMap<String, String>();
+    }
+
+    // Each key of the object with its value as a string.
+    public static Map<String, String> toMap(JSONObject json) {
+        Map<String, String> map = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, json.optString(key));
         }
-        return params;
+        return map;
     }
 
     /**
