@@ -1,28 +1,29 @@
 package c.b.b.o.c;
 
-final class d_2 {
+final class MaskUtil {
 
   // Penalty for runs of five or more same-colored modules in rows and columns:
   // 3 for a run of five, plus 1 for each further module of the run.
-  static int a(b_2 matrix) {
+  static int applyMaskPenaltyRule1(ByteMatrix matrix) {
     // Rows and columns are scored separately and summed, so one module can count in both.
-    return a(matrix, true) + a(matrix, false);
+    return applyMaskPenaltyRule1Internal(matrix, true)
+        + applyMaskPenaltyRule1Internal(matrix, false);
   }
 
   // Penalty of 3 for each 2x2 block of same-colored modules.
-  static int b(b_2 matrix) {
-    byte[][] matrixArray = matrix.a();
-    int width = matrix.c();
-    int height = matrix.b();
+  static int applyMaskPenaltyRule2(ByteMatrix matrix) {
+    byte[][] matrixArray = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int answer = 0;
 
-    // Here x walks rows and y walks columns; both stop one short so the +1 neighbours stay inside.
+    // Both loops stop one short so the +1 neighbours stay inside.
     // Blocks overlap, so a 3x3 area of one color counts 4 blocks, 12 points.
-    for (int x = 0; x < height - 1; x++) {
-      byte[] row = matrixArray[x];
-      for (int y = 0; y < width - 1; y++) {
-        if (row[y] == row[y + 1] && row[y] == matrixArray[x + 1][y] &&
-            row[y] == matrixArray[x + 1][y + 1]) {
+    for (int y = 0; y < height - 1; y++) {
+      byte[] row = matrixArray[y];
+      for (int x = 0; x < width - 1; x++) {
+        if (row[x] == row[x + 1] && row[x] == matrixArray[y + 1][x] &&
+            row[x] == matrixArray[y + 1][x + 1]) {
           answer++;
         }
       }
@@ -33,10 +34,10 @@ final class d_2 {
 
   // Penalty of 40 for each 1011101 pattern in a row or column that has
   // four light modules on at least one side.
-  static int c(b_2 matrix) {
-    byte[][] matrixArray = matrix.a();
-    int width = matrix.c();
-    int height = matrix.b();
+  static int applyMaskPenaltyRule3(ByteMatrix matrix) {
+    byte[][] matrixArray = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int answer = 0;
 
     for (int y = 0; y < height; y++) {
@@ -49,7 +50,7 @@ final class d_2 {
           // 1  0  1  1  1  0  1  0  0  0   0
           if (row[x] == 1 && row[x + 1] == 0 && row[x + 2] == 1 && row[x + 3] == 1 &&
               row[x + 4] == 1 && row[x + 5] == 0 && row[x + 6] == 1 &&
-              (a(row, x - 4, x) || a(row, x + 7, x + 11))) {
+              (isWhiteHorizontal(row, x - 4, x) || isWhiteHorizontal(row, x + 7, x + 11))) {
             answer++;
           }
         }
@@ -57,7 +58,8 @@ final class d_2 {
           if (matrixArray[y][x] == 1 && matrixArray[y + 1][x] == 0 && matrixArray[y + 2][x] == 1
               && matrixArray[y + 3][x] == 1 && matrixArray[y + 4][x] == 1
               && matrixArray[y + 5][x] == 0 && matrixArray[y + 6][x] == 1 &&
-              (a(matrixArray, x, y - 4, y) || a(matrixArray, x, y + 7, y + 11))) {
+              (isWhiteVertical(matrixArray, x, y - 4, y)
+                  || isWhiteVertical(matrixArray, x, y + 7, y + 11))) {
             answer++;
           }
         }
@@ -67,21 +69,21 @@ final class d_2 {
   }
 
   // Penalty of 10 for each full 5% by which the share of dark modules differs from 50%.
-  static int d(b_2 bits) {
-    byte[][] matrixArray = bits.a();
-    int width = bits.c();
-    int height = bits.b();
+  static int applyMaskPenaltyRule4(ByteMatrix bits) {
+    byte[][] matrixArray = bits.getArray();
+    int width = bits.getWidth();
+    int height = bits.getHeight();
     int answer = 0;
 
-    for (int x = 0; x < height; x++) {
-      byte[] row = matrixArray[x];
-      for (int y = 0; y < width; y++) {
-        if (row[y] == 1) {
+    for (int y = 0; y < height; y++) {
+      byte[] row = matrixArray[y];
+      for (int x = 0; x < width; x++) {
+        if (row[x] == 1) {
           answer++;
         }
       }
     }
-    int total = bits.b() * bits.c();
+    int total = bits.getHeight() * bits.getWidth();
     int difference = (answer << 1) - total;
     // Integer division floors to full 5% steps, and the matrix must not be empty. Example: 300
     // dark of 441 gives |600-441| = 159, 1590/441 = 3, so 30.
@@ -89,7 +91,7 @@ final class d_2 {
   }
 
   // True if no module in row[from, to) is dark; bounds are clipped to the row.
-  private static boolean a(byte[] row, int from, int to) {
+  private static boolean isWhiteHorizontal(byte[] row, int from, int to) {
     from = Math.max(from, 0);
     to = Math.min(to, row.length);
     for (int i = from; i < to; i++) {
@@ -101,7 +103,7 @@ final class d_2 {
   }
 
   // True if no module in the column between rows [from, to) is dark; bounds are clipped.
-  private static boolean a(byte[][] matrixArray, int column, int from, int to) {
+  private static boolean isWhiteVertical(byte[][] matrixArray, int column, int from, int to) {
     from = Math.max(from, 0);
     to = Math.min(to, matrixArray.length);
     for (int i = from; i < to; i++) {
@@ -115,7 +117,7 @@ final class d_2 {
 
 
   // Whether the given mask pattern applies to the module at column x, row y.
-  static boolean a(int maskPattern, int x, int y) {
+  static boolean getDataMaskBit(int maskPattern, int x, int y) {
     switch (maskPattern) {
       case 0: //000
         return ((y + x) & 0x01) == 0;
@@ -139,10 +141,10 @@ final class d_2 {
     }
   }
 
-  private static int a(b_2 bits, boolean horizontal) {
-    int fixedRunNumber = horizontal ? bits.b() : bits.c();
-    int runNumber = horizontal ? bits.c() : bits.b();
-    byte[][] matrixArray = bits.a();
+  private static int applyMaskPenaltyRule1Internal(ByteMatrix bits, boolean horizontal) {
+    int fixedRunNumber = horizontal ? bits.getHeight() : bits.getWidth();
+    int runNumber = horizontal ? bits.getWidth() : bits.getHeight();
+    byte[][] matrixArray = bits.getArray();
     int answer = 0;
     for (int i = 0; i < fixedRunNumber; i++) {
       // Starts with an empty run, so the first module gives a run of size 1.
