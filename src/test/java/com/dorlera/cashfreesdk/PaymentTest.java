@@ -176,13 +176,13 @@ public class PaymentTest {
     @Test
     public void dottedPathsReachNestedValuesAndArrays() {
         LocalStorage ls = LocalStorage.getInstance();
-        ls.put2("A.b.c", "x");
-        ls.put2("A.list[].v", 1);
-        ls.put2("A.list[].v", 2);
-        assertEquals("x", ls.get2("A.b.c"));
-        assertEquals(2, ls.get2("A.list[1].v"));
+        ls.put("A.b.c", "x");
+        ls.put("A.list[].v", 1);
+        ls.put("A.list[].v", 2);
+        assertEquals("x", ls.get("A.b.c"));
+        assertEquals(2, ls.get("A.list[1].v"));
         assertEquals("d", ls.getOrDefault("A.b.missing", "d"));
-        assertNull(ls.get2("Z.b"));
+        assertNull(ls.get("Z.b"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class BaseApi {
 
     // The order params that PaymentService keeps under CASH_FREE.PARAMS, posted as the form body.
     protected Map<String, String> getOrderParams() {
-        Object stored = LocalStorage.getInstance().get2("CASH_FREE.PARAMS");
+        Object stored = LocalStorage.getInstance().get("CASH_FREE.PARAMS");
         return stored instanceof JSONObject ? toMap((JSONObject) stored) : new HashMap<String, String>();
     }
 

@@ -46,7 +46,7 @@ public class LocalStorage {
     }
 
     // Resolves a dotted path such as "root.key.list[0].field"; stops descending where a step is missing
-    public Object get2(String path) {
+    public Object get(String path) {
         // "a.b[1].c" splits into "a", "b[1]" and "c". A missing top-level key returns null, and a
         // JSON null becomes "". A failed step leaves o unchanged, so the result can be an
         // intermediate object rather than the leaf. A non-numeric index throws.
@@ -82,7 +82,7 @@ public class LocalStorage {
     }
 
     public Object getOrDefault(String path, Object defVal){
-        Object result = get2(path);
+        Object result = get(path);
         // Null, empty and whitespace-only values all count as absent and give defVal.
         return result == null || result.toString().trim().length() == 0 ? defVal : result;
     }
@@ -109,7 +109,6 @@ public class LocalStorage {
             HashMap h1 = (HashMap) in.readObject();
             for(Object k1: h1.keySet()){
                 cache.put((String)k1,  new JSONObject((String) h1.get(k1)));
-                String entry = k1 + " : " + new JSONObject((String) h1.get(k1));
             }
 
             in.close();
@@ -188,12 +187,12 @@ public class LocalStorage {
     /**
      * The key is matched as-is against top-level names; no dotted path is resolved.
      */
-    public void remove(String key2){
-        cache.remove(key2);
+    public void remove(String key){
+        cache.remove(key);
     }
 
     // Stores a value under a dotted path, creating intermediate objects; a "[]" step appends to an array
-    public void put2(String path, Object obj) {
+    public void put(String path, Object obj) {
         // The last step is the stored key. For example, "CASH_FREE.FLAG" with "true" sets
         // {"FLAG":"true"} under the top-level key CASH_FREE.
         String[] paths = path.split("\\.");

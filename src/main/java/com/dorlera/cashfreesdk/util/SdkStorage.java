@@ -22,15 +22,15 @@ public class SdkStorage{
     }
 
     public static void putInt(String key, int value){
-        LocalStorage.getInstance().put2(String.format("%s.%s", "CASH_FREE", key), String.valueOf(value));
+        LocalStorage.getInstance().put(String.format("%s.%s", "CASH_FREE", key), String.valueOf(value));
     }
 
     public static void putString(String key, String value){
-        LocalStorage.getInstance().put2(String.format("%s.%s", "CASH_FREE", key),value);
+        LocalStorage.getInstance().put(String.format("%s.%s", "CASH_FREE", key),value);
     }
 
     public static void putBoolean(String key, boolean value){
-        LocalStorage.getInstance().put2(String.format("%s.%s", "CASH_FREE", key),String.valueOf(value));
+        LocalStorage.getInstance().put(String.format("%s.%s", "CASH_FREE", key),String.valueOf(value));
     }
 
     /**
@@ -48,7 +48,7 @@ public class SdkStorage{
         boolean val = false;
         LocalStorage ls = LocalStorage.getInstance();
         try {
-            val = Boolean.parseBoolean((String) ls.get2(String.format("%s.%s", "CASH_FREE", key)));
+            val = Boolean.parseBoolean((String) ls.get(String.format("%s.%s", "CASH_FREE", key)));
         }catch (RuntimeException e){
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class SdkStorage{
         int val = 0;
         LocalStorage ls = LocalStorage.getInstance();
         try {
-            val = Integer.parseInt((String) ls.get2(String.format("%s.%s", "CASH_FREE", key)));
+            val = Integer.parseInt((String) ls.get(String.format("%s.%s", "CASH_FREE", key)));
         }catch (RuntimeException e){
         }
         return val;
