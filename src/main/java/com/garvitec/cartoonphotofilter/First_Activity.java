@@ -40,10 +40,8 @@ public class First_Activity extends AppCompatActivity {
         httpClient.post(urlNew, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                String resp_Result = response.toString();
                 try {
-                    JSONObject resp_jObject = new JSONObject(String.valueOf(response));
-                    adSuccess = resp_jObject.getInt("success");
+                    adSuccess = response.getInt("success");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -80,7 +78,7 @@ public class First_Activity extends AppCompatActivity {
             edit.apply();
         }
         videoView = findViewById(R.id.simpleVideoView);
-        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131623975"));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro_video));
         videoView.start();
 
         // Restarting on completion makes the video loop.
@@ -90,7 +88,7 @@ public class First_Activity extends AppCompatActivity {
                 videoView.start();
             }
         });
-        buyNowButton = (ImageView) findViewById(R.id.btn_buynow);
+        buyNowButton = findViewById(R.id.btn_buynow);
         buyNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

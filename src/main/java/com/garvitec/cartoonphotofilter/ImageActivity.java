@@ -115,7 +115,6 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
         filterList.add(new FilterEffect25(context));
         filterList.add(new FilterEffect26(context));
         filterList.add(new FilterEffect27(context));
-        FilterSelectListener listener = (FilterSelectListener) context;
     }
 
     /**
@@ -191,8 +190,6 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
         // Extras must be present; a missing path gives null, and a missing orientation gives 0.
         imagePath = sourceBundle.getString("path");
         int sourceOrientation = sourceBundle.getInt("orientation");
-        String tag = "" + imagePath;
-        String tag2 = "" + sourceOrientation;
         // The preview view is made fully transparent; imageView is what shows the image.
         previewView.setAlpha(0f);
         imageView = findViewById(R.id.view_image);
@@ -200,13 +197,11 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
         // toast and finish.
         try {
             bitmap = project.android.imageprocessing.d.a_2.a(this, imagePath, sourceOrientation);
-            String widthString = "" + bitmap;
             imageView.setImageBitmap(bitmap);
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageSource = new project.android.imageprocessing.e.b_2(previewView, bitmap);
         } catch (Exception e) {
-            String ex = "" + e;
         }
         if (imageSource == null) {
             Toast.makeText(this, "Problem loading image", Toast.LENGTH_LONG).show();
@@ -223,8 +218,6 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
         // The preview takes the source size; fractional pixels are truncated by the casts.
         params.height = (int) height;
         params.width = (int) width;
-        String heightString = "" + height;
-        String widthString = "" + width;
         previewView.setLayoutParams(params);
         imageInput = new project.android.imageprocessing.f.a_2(imageView);
         pipeline.b(imageSource);
@@ -244,8 +237,8 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
             getFragmentManager().beginTransaction().add(R.id.image_edit_fragment_container, editFragment).show(editFragment).commit();
         }
 
-        ImageView onImageSaveClicked = findViewById(R.id.image_edit_save);
-        onImageSaveClicked.setOnClickListener(new View.OnClickListener() {
+        ImageView saveButton = findViewById(R.id.image_edit_save);
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Every click saves a new file and passes its path to SaveActivity under "path".
@@ -256,8 +249,8 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
             }
         });
 
-        ImageView onGoBackIconCLicked = findViewById(R.id.back);
-        onGoBackIconCLicked.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -312,7 +305,6 @@ public class ImageActivity extends FragmentActivity implements FilterSelectListe
             e.printStackTrace();
         }
         if(exif != null) {
-            Bundle depth = new Bundle();
             exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(orientation));
 
             try {
