@@ -62,12 +62,10 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
                         result = bundle.getString("txnResult");
                     }
                 }
-                String message;
                 // RESULT_OK and RESULT_CANCELED both go on to the status check. Any other code
                 // shows the returned text and stops there.
                 switch (resultCode) {
                     case RESULT_OK:
-                        message = "Payment Data " + result;
                         break;
                     case RESULT_CANCELED:
                         userCancelled = true;

@@ -32,7 +32,6 @@ public class GooglePayActivity extends PaymentBaseActivity {
             case 0:
                 switch (resultCode) {
                     case RESULT_OK:
-                        String logMessage = "Payment Data " + c.b.a.b.a.a.a.b.a.e.a(data);
                         callCheckStatus();
                         break;
                     case RESULT_CANCELED:
@@ -74,7 +73,6 @@ public class GooglePayActivity extends PaymentBaseActivity {
                 message = "Developer error.";
                 break;
             default:
-                String logMessage = "UNKNOWN_ERROR Status code : " + statusCode;
                 message = "Unable to process payment.";
                 break;
         }

@@ -24,6 +24,6 @@ public class b_2 {
 
     public void b(Activity activity, String paymentDataRequest, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setPackage(PACKAGE);
-        activity.startActivityForResult(intent.putExtra(e.EXTRA, paymentDataRequest), requestCode);
+        activity.startActivityForResult(intent.putExtra("paymentData", paymentDataRequest), requestCode);
     }
 }
